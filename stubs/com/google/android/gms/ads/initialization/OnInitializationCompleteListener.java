@@ -1,0 +1,7 @@
+// Stand-in for Google's ads SDK, which no registry serves.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
