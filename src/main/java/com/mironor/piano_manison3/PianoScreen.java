@@ -135,10 +135,10 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 				// to the scene would otherwise hit the same tile again.
 				if (allTiles.get(i).contains(x, y)
 						&& allTiles.get(i).isTraversed == false) {
+					score++;
+
 					allTiles.get(i).showStars();
 					allTiles.get(i).Traverse();
-
-					score++;
 
 					mScore.setText("" + score);
 					// The score text is re-centred after each change because its width grows with

@@ -165,13 +165,12 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 						// Dims the tapped row for feedback before the screen changes.
 						allSongs.get(i).setAlpha(0.7f);
 						
-						MainScreen.currentSong = i;
-						
 						SoundManager.getInstance().PlaySound(SoundManager.getInstance().clickSound);
 						
-						// Music is stopped before leaving; currentSong is already set for
-						// PianoScreen to read.
+						// The playing song is stopped before currentSong is set for PianoScreen to
+						// read.
 						MainScreen.PlayPauseMusic(false, false);
+						MainScreen.currentSong = i;
 						
 						Intent toPianoScreen = new Intent(SelectionScreen.this, PianoScreen.class);
 						toPianoScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,10 +26,14 @@ final class App {
     private App() {
     }
 
-    static ActivityController<? extends Activity> launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.mironor.piano_manison3", Splash.class.getName());
-        return Robolectric.buildActivity(Splash.class, launcher).setup();
+    /** Starts the activity that the manifest names the launcher, as the home screen would. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        Context context = context();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo resolved = context.getPackageManager().resolveActivity(launcher, 0);
+        launcher.setClassName(context, resolved.activityInfo.name);
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(resolved.activityInfo.name), launcher).setup();
     }
 
     static ActivityController<MainScreen> menu() throws ClassNotFoundException {
