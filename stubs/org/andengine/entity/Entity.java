@@ -76,10 +76,6 @@ public class Entity implements IEntity {
         mChildren.add(child);
     }
 
-    public int getChildCount() {
-        return mChildren.size();
-    }
-
     public Entity getChildByIndex(int index) {
         return mChildren.get(index);
     }

@@ -10,7 +10,6 @@ public class Music {
     private float mPositionMilliseconds;
     private boolean mPlaying;
     private boolean mLooping;
-    private float mVolume = 1;
     private MediaPlayer.OnCompletionListener mOnCompletionListener;
 
     Music(long durationMilliseconds) {
@@ -56,12 +55,8 @@ public class Music {
         mLooping = looping;
     }
 
-    public float getVolume() {
-        return mVolume;
-    }
-
+    /** The song is silent, so there is no volume to set. */
     public void setVolume(float volume) {
-        mVolume = volume;
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener onCompletionListener) {

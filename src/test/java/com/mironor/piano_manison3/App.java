@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Drives the app as a person would: from the launcher, by touches on the render view and by time. */
+/** Drives the app as a person would: from the launcher, by touches on the screen and by time. */
 final class App {
 
     private App() {
@@ -102,9 +102,11 @@ final class App {
         float cameraHeight = ((SimpleLayoutGameActivity) activity).getEngine().getCamera().getHeight();
         float toViewX = view.getWidth() > 0 ? view.getWidth() / cameraWidth : 1;
         float toViewY = view.getHeight() > 0 ? view.getHeight() / cameraHeight : 1;
+        int[] inWindow = new int[2];
+        view.getLocationInWindow(inWindow);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x * toViewX, y * toViewY, 0);
-        view.dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, inWindow[0] + x * toViewX, inWindow[1] + y * toViewY, 0);
+        activity.dispatchTouchEvent(event);
         event.recycle();
     }
 }

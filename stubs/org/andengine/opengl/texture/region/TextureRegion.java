@@ -1,22 +1,14 @@
 // Stand-in for AndEngine, which no registry serves: an image's place in an atlas, sized from the image.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-
 public class TextureRegion implements ITextureRegion {
 
-    private final BitmapTextureAtlas mTexture;
     private final float mWidth;
     private final float mHeight;
 
-    public TextureRegion(BitmapTextureAtlas texture, float width, float height) {
-        mTexture = texture;
+    public TextureRegion(float width, float height) {
         mWidth = width;
         mHeight = height;
-    }
-
-    public BitmapTextureAtlas getTexture() {
-        return mTexture;
     }
 
     @Override

@@ -17,13 +17,13 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
     public static TextureRegion createFromAsset(BitmapTextureAtlas atlas, Context context, String assetPath) {
         AssetBitmapTextureAtlasSource source = addSource(atlas, context, assetPath);
-        return new TextureRegion(atlas, source.getTextureWidth(), source.getTextureHeight());
+        return new TextureRegion(source.getTextureWidth(), source.getTextureHeight());
     }
 
     public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas atlas, Context context, String assetPath,
                                                           int tileColumns, int tileRows) {
         AssetBitmapTextureAtlasSource source = addSource(atlas, context, assetPath);
-        return new TiledTextureRegion(atlas, source.getTextureWidth(), source.getTextureHeight(), tileColumns, tileRows);
+        return new TiledTextureRegion(source.getTextureWidth(), source.getTextureHeight(), tileColumns, tileRows);
     }
 
     private static AssetBitmapTextureAtlasSource addSource(BitmapTextureAtlas atlas, Context context, String assetPath) {
