@@ -3,19 +3,20 @@ package com.mironor.piano_manison3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
 
 import com.mironor.piano_manison3.Entities.Tile;
 import com.mironor.piano_manison3.Managers.GameSharedPreferences;
 import com.mironor.piano_manison3.Managers.SoundManager;
 import com.mironor.piano_manison3.Managers.State;
 
-import android.view.MotionEvent;
-
 import java.util.ArrayList;
 
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +55,12 @@ public class GameJobsTest {
         return ((Text) game.mScene.getChildScene().getChildByIndex(1).getChildByIndex(0)).getText().toString();
     }
 
-    private static void missOneTile(PianoScreen game) {
+    private static void missOneTile() {
         App.passSeconds(3.5);
         assertEquals(State.OVER, PianoScreen.mGameState);
     }
 
-    private static Class<?> classOf(android.content.Intent intent) {
+    private static Class<?> classOf(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
@@ -126,7 +127,7 @@ public class GameJobsTest {
         GameSharedPreferences.writeIntegerPreference(App.context(), GameSharedPreferences.STARS_ONE, 3);
         ActivityController<PianoScreen> controller = App.game(0);
         PianoScreen game = started(controller);
-        missOneTile(game);
+        missOneTile();
         App.passSeconds(3);
 
         assertEquals(1, App.plays(game, "error.mp3"));
@@ -148,7 +149,7 @@ public class GameJobsTest {
         for (int i = 0; i < scores.length; i++) {
             PianoScreen game = started(controller);
             PianoScreen.score = scores[i];
-            missOneTile(game);
+            missOneTile();
             assertEquals(stored[i], GameSharedPreferences.readIntegerPreference(game, GameSharedPreferences.STARS_TWO, -1));
             App.tap(game, game.replay);
             controller = App.next(controller);
@@ -176,7 +177,7 @@ public class GameJobsTest {
         assertEquals(MainScreen.class, classOf(shadowOf(game).getNextStartedActivity()));
         App.tap(game, game.next);
         SelectionScreen list = App.<SelectionScreen>next(controller).get();
-        assertEquals(3, ((org.andengine.entity.sprite.AnimatedSprite) list.allSongs.get(5).getChildByTag(2)).getCurrentTileIndex());
+        assertEquals(3, ((AnimatedSprite) list.allSongs.get(5).getChildByTag(2)).getCurrentTileIndex());
     }
 
     @Test
