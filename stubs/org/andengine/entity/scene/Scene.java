@@ -74,6 +74,10 @@ public class Scene extends Entity {
         mChildSceneModalTouch = modalTouch;
     }
 
+    public void clearChildScene() {
+        mChildScene = null;
+    }
+
     public Scene getChildScene() {
         return mChildScene;
     }

@@ -370,7 +370,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
     @Override
     public void onBackPressed() {
         // Back opens the quit dialog instead of closing the activity. While the dialog is open,
-        // back does nothing.
+        // back does nothing; its continue button closes it.
         if (mScene.getChildScene() == null) {
             SoundManager.getInstance().PlaySound(SoundManager.getInstance().clickSound);
             mScene.setChildScene(ExitDialog(), false, true, true);
@@ -405,11 +405,11 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
                 for(int i=0; i<stars.size(); i++) {
                     AnimatedSprite s = stars.get(i);
                     if(s.contains(sx, sy)) {
-                        // Touching star i lights stars 0 to i, where tile 0 is lit, so rating
-                        // ranges from 1 to 5.
-                        for(int k=0; k<i+1; k++) {
+                        // Touching star i lights stars 0 to i, where tile 0 is lit, and unlights the
+                        // rest, so rating ranges from 1 to 5.
+                        for(int k=0; k<stars.size(); k++) {
                             AnimatedSprite ss = stars.get(k);
-                            ss.setCurrentTileIndex(0);
+                            ss.setCurrentTileIndex(k < i+1 ? 0 : 1);
                         }
                         rating = i+1;
                         resume.setAlpha(1f);
@@ -436,6 +436,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
         pauseBg.attachChild(quitText);
         
         float xx = setW(40);
+        stars.clear();
         for(int i=0; i<5; i++) {
             // Each star starts where the previous one ends. At width 720 this gives x = 48, 132,
             // 216, 300 and 384.
@@ -502,6 +503,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
                             
                         }
                     }
+                    mScene.clearChildScene();
                     return true;
                 }
                 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,

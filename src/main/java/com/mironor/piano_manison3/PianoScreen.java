@@ -148,7 +148,7 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 
 			}
 
-			if (playButton != null && playButton.contains(x, y)) {
+			if (playButton != null && playButton.isVisible() && playButton.contains(x, y)) {
 
 				playButton.setVisible(false);
 				mScene.unregisterTouchArea(playButton);
@@ -460,9 +460,11 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 	protected void onPause() {
 
 		getEngine().getMusicManager().setMasterVolume(0);
-		// PAUSED halts tile spawning because the timer callback stops re-arming; onResume only
-		// moves back to RUNNING from PAUSED, so OVER and COMPLETED stay put.
-		mGameState = State.PAUSED;
+		// Only a running game is PAUSED, and onResume only moves back to RUNNING from PAUSED, so
+		// STARTED, OVER and COMPLETED stay put.
+		if (mGameState == State.RUNNING) {
+			mGameState = State.PAUSED;
+		}
 
 		super.onPause();
 
@@ -509,7 +511,8 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 	protected Scene GameOverPopUp() {
 
 		// Stars are written only for more than 100 points; scores up to 100 leave the saved value
-		// untouched. Above 300 gives 2, above 100 gives 1, and a finished song gives 3.
+		// untouched. Above 300 gives 2, above 100 gives 1, and a finished song gives 3; SaveStars
+		// never lowers a better stored count.
 		if (score > 300) {
 			SaveStars(2);
 		} else if (score > 100) {
@@ -639,7 +642,8 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 	}
 
 	/**
-	 * Song indexes 0 to 5 map to their own star keys; any other index saves nothing.
+	 * Song indexes 0 to 5 map to their own star keys; any other index saves nothing. A song keeps
+	 * its best count: fewer stars than stored leave the stored value.
 	 */
 	private void SaveStars(int stars) {
 
@@ -648,42 +652,48 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 		case 0:
 			GameSharedPreferences.writeIntegerPreference(
 					getApplicationContext(), GameSharedPreferences.STARS_ONE,
-					stars);
+					Math.max(stars, GameSharedPreferences.readIntegerPreference(
+							getApplicationContext(), GameSharedPreferences.STARS_ONE, 0)));
 			break;
 
 		case 1:
 			GameSharedPreferences.writeIntegerPreference(
 					getApplicationContext(), GameSharedPreferences.STARS_TWO,
-					stars);
+					Math.max(stars, GameSharedPreferences.readIntegerPreference(
+							getApplicationContext(), GameSharedPreferences.STARS_TWO, 0)));
 			break;
 		case 2:
 			GameSharedPreferences.writeIntegerPreference(
 					getApplicationContext(), GameSharedPreferences.STARS_THREE,
-					stars);
+					Math.max(stars, GameSharedPreferences.readIntegerPreference(
+							getApplicationContext(), GameSharedPreferences.STARS_THREE, 0)));
 			break;
 
 		case 3:
 			GameSharedPreferences.writeIntegerPreference(
 					getApplicationContext(), GameSharedPreferences.STARS_FOUR,
-					stars);
+					Math.max(stars, GameSharedPreferences.readIntegerPreference(
+							getApplicationContext(), GameSharedPreferences.STARS_FOUR, 0)));
 			break;
 		case 4:
 			GameSharedPreferences.writeIntegerPreference(
 					getApplicationContext(), GameSharedPreferences.STARS_FIVE,
-					stars);
+					Math.max(stars, GameSharedPreferences.readIntegerPreference(
+							getApplicationContext(), GameSharedPreferences.STARS_FIVE, 0)));
 			break;
 
 		case 5:
 			GameSharedPreferences.writeIntegerPreference(
 					getApplicationContext(), GameSharedPreferences.STARS_SIX,
-					stars);
+					Math.max(stars, GameSharedPreferences.readIntegerPreference(
+							getApplicationContext(), GameSharedPreferences.STARS_SIX, 0)));
 			break;
 
 		}
 	}
 
 	/**
-	 * Finishing the song always saves 3 stars, overwriting any earlier value.
+	 * Finishing the song always saves 3 stars, the best count.
 	 */
 	public Scene SongFinishedPopUp() {
 		SaveStars(3);

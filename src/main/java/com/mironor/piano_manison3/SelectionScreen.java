@@ -149,7 +149,9 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 								oldHeartButton.setCurrentTileIndex(1);
 							}
 							
-							// Choosing a new favourite also switches playback to that song.
+							// Choosing a new favourite also switches playback to that song, so a
+							// previewing row's play tile goes back to idle.
+							((AnimatedSprite) allSongs.get(MainScreen.currentSong).getChildByTag(1)).setCurrentTileIndex(0);
 							MainScreen.PlayPauseMusic(false, false);
 							currentFav = i;
 							MainScreen.currentSong = currentFav;

@@ -3,6 +3,7 @@ package com.mironor.piano_manison3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,10 +143,10 @@ public class GameJobsTest {
     }
 
     @Test
-    public void missedGamesStoreStarsByScore() throws Exception {
+    public void missedGamesStoreStarsByScoreAndNeverLowerThem() throws Exception {
         ActivityController<PianoScreen> controller = App.game(1);
-        int[] scores = {301, 101, 100};
-        int[] stored = {2, 1, 1};
+        int[] scores = {101, 301, 101};
+        int[] stored = {1, 2, 2};
         for (int i = 0; i < scores.length; i++) {
             PianoScreen game = started(controller);
             PianoScreen.score = scores[i];
@@ -183,6 +184,13 @@ public class GameJobsTest {
     @Test
     public void pauseHoldsTheTilesAndResumeGoesOn() throws Exception {
         ActivityController<PianoScreen> controller = App.game(3);
+        controller.pause();
+        controller.resume();
+        App.passSeconds(1);
+        assertEquals(State.STARTED, PianoScreen.mGameState);
+        assertNull(controller.get().mScene.getChildScene());
+        assertEquals(-1, GameSharedPreferences.readIntegerPreference(App.context(), GameSharedPreferences.STARS_FOUR, -1));
+
         PianoScreen game = started(controller);
         App.passSeconds(1.2);
         controller.pause();

@@ -106,7 +106,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void quitDialogRatesWithStarsAndExits() throws Exception {
+    public void quitDialogRatesWithStarsClosesOnContinueAndExits() throws Exception {
         MainScreen screen = App.menu().get();
         screen.onBackPressed();
         Scene dialog = screen.mScene.getChildScene();
@@ -119,6 +119,14 @@ public class MenuJobsTest {
         App.tap(screen, screen.resume);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
+        App.tap(screen, screen.stars.get(4));
+        App.tap(screen, screen.resume);
+        assertEquals("market://details?id=com.mironor.piano_manison3",
+                shadowOf(screen).getNextStartedActivity().getDataString());
+        assertNull(screen.mScene.getChildScene());
+
+        screen.onBackPressed();
+        assertEquals(5, screen.stars.size());
         App.tap(screen, screen.stars.get(2));
         assertEquals(3, screen.rating);
         for (int i = 0; i < 5; i++) {
@@ -131,11 +139,7 @@ public class MenuJobsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString().startsWith("mailto:feedback%40pianostudio.example?subject=Feedback"));
 
-        App.tap(screen, screen.stars.get(4));
-        App.tap(screen, screen.resume);
-        assertEquals("market://details?id=com.mironor.piano_manison3",
-                shadowOf(screen).getNextStartedActivity().getDataString());
-
+        App.tap(screen, screen.rate);
         App.tap(screen, screen.exit);
         assertTrue(screen.isFinishing());
     }

@@ -51,7 +51,7 @@ public class Tile extends AnimatedSprite {
 
         compliment.setScale(0.7f);
         compliment.setAlpha(0);
-        compliment.setColor(225f, 228f, 0f);
+        compliment.setColor(225 / 255f, 228 / 255f, 0f);
         attachChild(compliment);
 
 
