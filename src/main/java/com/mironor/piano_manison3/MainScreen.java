@@ -89,9 +89,6 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
         default:
             break;
     }
-        float sx = pSceneTouchEvent.getX();
-        float sy = pSceneTouchEvent.getY();
-        
         return true;
 	}
 	
@@ -523,7 +520,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
 	protected void onSetContentView() {
 		// The super call inflates the layout, so it must come before findViewById.
 		super.onSetContentView();
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

@@ -13,7 +13,6 @@ import com.mironor.piano_manison3.Managers.GameSharedPreferences;
 import com.mironor.piano_manison3.Managers.ResourceManager;
 import com.mironor.piano_manison3.Managers.SoundManager;
 import com.mironor.piano_manison3.Managers.State;
-import com.mironor.piano_manison3.R;
 
 import java.util.ArrayList;
 import java.util.Random;

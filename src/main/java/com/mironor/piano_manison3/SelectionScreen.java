@@ -251,7 +251,7 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 			btn.attachChild(playPause);			
 			playPause.setTag(1);
 
-			Text songTitle = new Text(setW(80f), setH(15f), this.mDialogueFont , ""+songsTitles[i], this.getVertexBufferObjectManager());		
+			Text songTitle = new Text(setW(80f), setH(15f), this.mDialogueFont , songsTitles[i], this.getVertexBufferObjectManager());		
 			btn.attachChild(songTitle);		
 
 			AnimatedSprite stars = new AnimatedSprite(setW(80f), setH(50f), setW(70f), setH(20f), ResourceManager.getInstance().music_stars, this.getVertexBufferObjectManager());
@@ -331,16 +331,14 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 	 * 10.8 = 81.
 	 */
 	public float setW(float x) {
-		x=(x*100/600)*SelectionScreen.CAMERA_WIDTH/100;
-		return x;
+		return (x*100/600)*SelectionScreen.CAMERA_WIDTH/100;
 	}
 
 	/**
 	 * Same mapping from a 1024-high design; at 1920 px height, setH(200) = 375.
 	 */
 	public float setH(float y) {
-		y=(y*100/1024)*SelectionScreen.CAMERA_HEIGHT/100;
-		return y;
+		return (y*100/1024)*SelectionScreen.CAMERA_HEIGHT/100;
 	}
 
 	@Override
@@ -388,7 +386,7 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 
 		// The adView id must exist in xmlgamelayout, and the lookup only works after
 		// super.onSetContentView has set that layout.
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 		final AdRequest shortBusRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(shortBusRequest);
 

@@ -91,13 +91,11 @@ public class Splash  extends SimpleLayoutGameActivity {
 	}
 
 	public float setW(float x) {
-		x=((x*100/600)*Splash.CAMERA_WIDTH/100);
-		return x;
+		return ((x*100/600)*Splash.CAMERA_WIDTH/100);
 	}
 
 	public float setH(float y) {
-		y=((y*100/1024)*Splash.CAMERA_HEIGHT/100);
-		return y;
+		return ((y*100/1024)*Splash.CAMERA_HEIGHT/100);
 	}
 
 	@Override
@@ -112,7 +110,7 @@ public class Splash  extends SimpleLayoutGameActivity {
 			public void onInitializationComplete(InitializationStatus initializationStatus) {}
 		});
 		
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 		final AdRequest shortBusRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(shortBusRequest);
 

@@ -70,7 +70,6 @@ public class Tile extends AnimatedSprite {
      * with its bottom edge at y = 0.
      */
     public void setHeight() {
-        Random rand = new Random();
         float height = setH(300);
         this.setHeight(height);
         this.setY(-height);
@@ -127,10 +126,7 @@ public class Tile extends AnimatedSprite {
         );
 
 
-        final float[] rotations = new float[]{30, 60, 70, 90, 180, 120, 0};
-
         Random rand = new Random();
-        int index = rand.nextInt(rotations.length);
         stars.clearEntityModifiers();
         stars.setY(getHeight() / 2);
         stars.setAlpha(0.8f);
