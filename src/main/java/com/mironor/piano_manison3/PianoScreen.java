@@ -118,16 +118,15 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		// getActionMasked yields the action code (0 is ACTION_DOWN), not a pointer id, so tiles
-		// and the play button react only to the first finger going down; moves and ups are
+		// Tiles and the play button react only to the first finger going down; moves and ups are
 		// consumed without effect.
-		int pointerID = MotionEventCompat.getActionMasked(pSceneTouchEvent
+		int action = MotionEventCompat.getActionMasked(pSceneTouchEvent
 				.getMotionEvent());
 
 		float x = pSceneTouchEvent.getX();
 		float y = pSceneTouchEvent.getY();
 
-		if (pointerID == 0) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			for (int i = 0; i < allTiles.size(); i++) {
 
 				// The isTraversed check keeps a tile from scoring twice, since move events bound

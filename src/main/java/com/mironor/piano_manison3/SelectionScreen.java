@@ -2,6 +2,7 @@ package com.mironor.piano_manison3;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.core.view.MotionEventCompat;
 
@@ -80,14 +81,14 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 	@Override
 	public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent touchEvent) {
 
-		// Only case 0 (MotionEvent.ACTION_DOWN) is handled; moves and ups fall through.
+		// Only ACTION_DOWN is handled; moves and ups fall through.
 		final int action = MotionEventCompat.getActionMasked(touchEvent.getMotionEvent());
 		float x = touchEvent.getX();
 		float y = touchEvent.getY();	
 
 		switch (action) {
 
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 
 			for(int i = 0; i < allSongs.size(); i++) {
 
