@@ -118,7 +118,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
 	
 	protected Scene onCreateScene() {
 
-        //Game Scene
+        //Menu Scene
         mScene = new Scene();
         mScene.setTouchAreaBindingOnActionDownEnabled(true);
         mScene.setTouchAreaBindingOnActionMoveEnabled(true);
@@ -200,7 +200,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
         bg.attachChild(music);
         mScene.registerTouchArea(music);
 
-        sound = new AnimatedSprite(CAMERA_WIDTH - setW(170), setH(920), setW(70), setW(70), ResourceManager.getInstance().settingsButton, getVertexBufferObjectManager()) {
+        sound = new AnimatedSprite(CAMERA_WIDTH - setW(170), setH(920), setW(70), setW(70), ResourceManager.getInstance().soundButton, getVertexBufferObjectManager()) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // This uses the same tile convention as the music button: tile 0 means sound on.
@@ -424,26 +424,26 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
 
         // The panel is centred: half of its width setW(420) is setW(210), and half of its height
         // setH(450) is setH(225).
-        Sprite pauseBg = new Sprite((CAMERA_WIDTH / 2) - setW(210), (CAMERA_HEIGHT / 2) - setH(225), setW(420), setH(450), ResourceManager.getInstance().quitBg, getVertexBufferObjectManager());
-        gameQuitScene.attachChild(pauseBg);
+        Sprite quitBg = new Sprite((CAMERA_WIDTH / 2) - setW(210), (CAMERA_HEIGHT / 2) - setH(225), setW(420), setH(450), ResourceManager.getInstance().quitBg, getVertexBufferObjectManager());
+        gameQuitScene.attachChild(quitBg);
 
         Text quitText = new Text(5, 10, mDialogueFont, "Quit Game?", getVertexBufferObjectManager());
-        // The position is relative to pauseBg, so this centres the text horizontally in the panel.
-        quitText.setPosition((pauseBg.getWidth() / 2.0f) - (quitText.getWidth() / 2.0f), setH(80));
-        pauseBg.attachChild(quitText);
+        // The position is relative to quitBg, so this centres the text horizontally in the panel.
+        quitText.setPosition((quitBg.getWidth() / 2.0f) - (quitText.getWidth() / 2.0f), setH(80));
+        quitBg.attachChild(quitText);
         
-        float xx = setW(40);
+        float starX = setW(40);
         stars.clear();
         for(int i=0; i<5; i++) {
             // Each star starts where the previous one ends. At width 720 this gives x = 48, 132,
             // 216, 300 and 384.
             if (i > 0) {
-                xx = stars.get(i-1).getX() + stars.get(i-1).getWidth();
+                starX = stars.get(i-1).getX() + stars.get(i-1).getWidth();
             }
-            AnimatedSprite star = new AnimatedSprite(xx, setH(170), setW(70), setW(70), ResourceManager.getInstance().ratings_star, getVertexBufferObjectManager());
+            AnimatedSprite star = new AnimatedSprite(starX, setH(170), setW(70), setW(70), ResourceManager.getInstance().ratings_star, getVertexBufferObjectManager());
             // Tile 1 is the unlit star.
             star.setCurrentTileIndex(1);
-            pauseBg.attachChild(star);
+            quitBg.attachChild(star);
             stars.add(star);
         }
 
@@ -463,7 +463,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
                         pTouchAreaLocalY);
             }
         };
-        pauseBg.attachChild(exit);
+        quitBg.attachChild(exit);
         
         resume = new AnimatedSprite(setW(60), setH(280), setW(145), setH(75), ResourceManager.getInstance().continueTextureRegion, getVertexBufferObjectManager()) {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -478,11 +478,11 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
                     // This uses the market scheme first and falls back to the web store page when
                     // no app handles it.
                     if(rating > 3) {
-                        String str = getPackageName();
+                        String packageName = getPackageName();
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                         }
                     } else {
                         try {
@@ -510,7 +510,7 @@ public class MainScreen extends SimpleLayoutGameActivity implements IOnSceneTouc
         // The dim alpha marks resume as unavailable until a star is touched. Exit is registered at
         // once, so leaving is always possible.
         resume.setAlpha(0.7f);
-        pauseBg.attachChild(resume);
+        quitBg.attachChild(resume);
 
         gameQuitScene.registerTouchArea(exit);
         return gameQuitScene;

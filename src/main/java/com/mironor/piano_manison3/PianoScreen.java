@@ -440,18 +440,18 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 	 * Converts a value on a 600-wide design grid to screen pixels, e.g. setW(300) on a 720-wide
 	 * screen gives 360.
 	 */
-	public float setW(float percentage) {
+	public float setW(float w) {
 
-		return (percentage * 100 / 600) * CAMERA_WIDTH / 100;
+		return (w * 100 / 600) * CAMERA_WIDTH / 100;
 	}
 
 	/**
 	 * Converts a value on a 1024-high design grid to screen pixels, e.g. setH(512) on a 1920-high
 	 * screen gives 960.
 	 */
-	public float setH(float percentage) {
+	public float setH(float h) {
 
-		return (percentage * 100 / 1024) * CAMERA_HEIGHT / 100;
+		return (h * 100 / 1024) * CAMERA_HEIGHT / 100;
 	}
 
 	@Override
@@ -487,9 +487,9 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 	@Override
 	public void onBackPressed() {
 
-		Intent gameOverIntent = new Intent(this, SelectionScreen.class);
-		gameOverIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(gameOverIntent);
+		Intent toSelectionScreen = new Intent(this, SelectionScreen.class);
+		toSelectionScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(toSelectionScreen);
 
 		finish();
 
@@ -497,10 +497,10 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 
 	public void Restart() {
 
-		Intent gameOverIntent = new Intent(this, PianoScreen.class);
-		gameOverIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		gameOverIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		startActivity(gameOverIntent);
+		Intent toPianoScreen = new Intent(this, PianoScreen.class);
+		toPianoScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		toPianoScreen.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		startActivity(toPianoScreen);
 
 		finish();
 
@@ -532,12 +532,12 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 		popUp.attachChild(dialogue);
 
 		// center perfectly for text based on width of popup background
-		final Text txtTap = new Text(5, 10, mDialogueFont, "MISSED!",
+		final Text txtMissed = new Text(5, 10, mDialogueFont, "MISSED!",
 				getVertexBufferObjectManager());
-		txtTap.setScale(0.8f);
-		txtTap.setPosition(dialogue.getWidth() / 2 - txtTap.getWidth() / 2,
+		txtMissed.setScale(0.8f);
+		txtMissed.setPosition(dialogue.getWidth() / 2 - txtMissed.getWidth() / 2,
 				setH(170));
-		dialogue.attachChild(txtTap);
+		dialogue.attachChild(txtMissed);
 
 		popUp.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			@Override
@@ -711,12 +711,12 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 		popUp.attachChild(dialogue);
 
 		// center perfectly for text based on width of popup background
-		final Text txtTap = new Text(5, 5, mDialogueFont, "WELL DONE!",
+		final Text txtWellDone = new Text(5, 5, mDialogueFont, "WELL DONE!",
 				getVertexBufferObjectManager());
-		txtTap.setScale(0.8f);
-		txtTap.setPosition(dialogue.getWidth() / 2 - txtTap.getWidth() / 2,
+		txtWellDone.setScale(0.8f);
+		txtWellDone.setPosition(dialogue.getWidth() / 2 - txtWellDone.getWidth() / 2,
 				setH(160));
-		dialogue.attachChild(txtTap);
+		dialogue.attachChild(txtWellDone);
 
 		popUp.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			@Override

@@ -260,12 +260,12 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 			stars.setTag(2);
 			SetStars(i, stars);
 			
-			AnimatedSprite hearthButton = new AnimatedSprite(setW(330f), setH(27f), setW(30f), setH(30f), ResourceManager.getInstance().heart, this.getVertexBufferObjectManager());
-			btn.attachChild(hearthButton);
+			AnimatedSprite heartButton = new AnimatedSprite(setW(330f), setH(27f), setW(30f), setH(30f), ResourceManager.getInstance().heart, this.getVertexBufferObjectManager());
+			btn.attachChild(heartButton);
 			// Tile 1 is the unfavourited look; EnableHeart flips the stored favourite to 0.
-			hearthButton.setCurrentTileIndex(1);
-			hearthButton.setTag(3);
-			EnableHeart(i, hearthButton);
+			heartButton.setCurrentTileIndex(1);
+			heartButton.setTag(3);
+			EnableHeart(i, heartButton);
 			
 			allSongs.add(btn);
 			mScene.attachChild(btn);
@@ -388,8 +388,8 @@ public class SelectionScreen  extends SimpleLayoutGameActivity implements IOnSce
 		// The adView id must exist in xmlgamelayout, and the lookup only works after
 		// super.onSetContentView has set that layout.
 		final AdView mAdView = findViewById(R.id.adView);
-		final AdRequest shortBusRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(shortBusRequest);
+		final AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 	}
 

@@ -77,9 +77,9 @@ public class Splash  extends SimpleLayoutGameActivity {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) 
 			{
-				Intent toSelection = new Intent(Splash.this, MainScreen.class);
-				toSelection.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(toSelection);				
+				Intent toMainScreen = new Intent(Splash.this, MainScreen.class);
+				toMainScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(toMainScreen);				
 
 				// Finishing keeps Back on MainScreen from returning to the splash.
 				finish();				
@@ -111,8 +111,8 @@ public class Splash  extends SimpleLayoutGameActivity {
 		});
 		
 		final AdView mAdView = findViewById(R.id.adView);
-		final AdRequest shortBusRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(shortBusRequest);
+		final AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 	}
 

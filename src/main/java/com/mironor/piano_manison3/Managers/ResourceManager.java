@@ -41,7 +41,7 @@ public class ResourceManager {
     public TextureRegion splash_bg;
     public TiledTextureRegion quitTextureRegion;
     public TextureRegion main_bg;
-    public TiledTextureRegion playButton, musicButton, ratingButton, settingsButton, ratings_star, music_stars,music_anim;
+    public TiledTextureRegion playButton, musicButton, ratingButton, soundButton, ratings_star, music_stars,music_anim;
     public TextureRegion start, list_bg;
     public TiledTextureRegion sparkle, list_play, splash_loading, heart;
 
@@ -50,11 +50,11 @@ public class ResourceManager {
         return instance;
     }
 
-    public void LoadGraphics(SimpleLayoutGameActivity activity, TextureManager engineTexture) {
+    public void LoadGraphics(SimpleLayoutGameActivity activity, TextureManager textureManager) {
 
         // Regions must be created before build, because build packs every source added to the
         // atlas up to that point.
-        mGameBuildableTexture = new BuildableBitmapTextureAtlas(engineTexture, 4096, 4096, TextureOptions.BILINEAR);
+        mGameBuildableTexture = new BuildableBitmapTextureAtlas(textureManager, 4096, 4096, TextureOptions.BILINEAR);
         bg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGameBuildableTexture, activity, "bg.png");
         // icons.png is cut into 3 frames, which Tile picks with nextInt(3); tiles.png is cut into
         // 2 frames.
@@ -81,9 +81,9 @@ public class ResourceManager {
     }
 
 
-    public void LoadMainGraphics(SimpleLayoutGameActivity activity, TextureManager engineTexture) {
+    public void LoadMainGraphics(SimpleLayoutGameActivity activity, TextureManager textureManager) {
 
-        mMainBuildableTexture = new BuildableBitmapTextureAtlas(engineTexture, 4096, 4096, TextureOptions.BILINEAR);
+        mMainBuildableTexture = new BuildableBitmapTextureAtlas(textureManager, 4096, 4096, TextureOptions.BILINEAR);
         list_bg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mMainBuildableTexture, activity, "list.png");
         list_play = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMainBuildableTexture, activity, "song_play.png", 1, 2);
         music_stars = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMainBuildableTexture, activity, "music_star.png", 2, 2);
@@ -100,7 +100,7 @@ public class ResourceManager {
 
         musicButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMainBuildableTexture, activity, "music.png", 1, 2);
         ratingButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMainBuildableTexture, activity, "stars.png", 1, 2);
-        settingsButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMainBuildableTexture, activity, "sound.png", 1, 2);
+        soundButton = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMainBuildableTexture, activity, "sound.png", 1, 2);
         music_anim = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mMainBuildableTexture, activity, "music_anim.png", 2, 2);
 
         try {
@@ -113,9 +113,9 @@ public class ResourceManager {
     }
 
 
-    public void LoadSplashGraphics(SimpleLayoutGameActivity activity, TextureManager engineTexture) {
+    public void LoadSplashGraphics(SimpleLayoutGameActivity activity, TextureManager textureManager) {
 
-        mSplashBuildableTexture = new BuildableBitmapTextureAtlas(engineTexture, 4096, 4096, TextureOptions.BILINEAR);
+        mSplashBuildableTexture = new BuildableBitmapTextureAtlas(textureManager, 4096, 4096, TextureOptions.BILINEAR);
         splash_bg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mSplashBuildableTexture, activity, "splash.png");
         // The loading strip holds 12 frames in a 4 by 3 grid.
         splash_loading = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mSplashBuildableTexture, activity, "loading.png", 4, 3);
