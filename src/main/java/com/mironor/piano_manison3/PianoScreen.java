@@ -570,10 +570,6 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 					return true;
 				}
 
-				if (pTouchEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
-
-				}
-
 				// ACTION_UP triggers navigation, so a press has to be released on the button to
 				// count.
 				if (pTouchEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -747,10 +743,6 @@ public class PianoScreen extends SimpleLayoutGameActivity implements
 				if (pTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					setCurrentTileIndex(1);
 					return true;
-				}
-
-				if (pTouchEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
-
 				}
 
 				if (pTouchEvent.getAction() == MotionEvent.ACTION_UP) {
